@@ -90,7 +90,7 @@ public class RsaHelper {
         }
         Rsa rsa = (Rsa) keyPair;
         if (!rsa.getEnabled()){
-            throw new RsaException("Aes enable: false");
+            throw new RsaException("Rsa enable: false");
         }
         // If no group name matches, or groups are disabled, the top-level key pair is loaded
         // instead; a null name throws NullPointerException here.

@@ -23,18 +23,20 @@ public class DsaHelper {
 
 	private static final Logger log = LoggerFactory.getLogger(DsaHelper.class);
 
-	private static DsaProperties properties;
+	private static DsaProperties properties = new DsaProperties();
 	protected static Signature signature;
 
 	private DsaHelper() {
 	}
 
-	public static void load(KeyPair keyPair) throws EncryptException, NoSuchAlgorithmException {
+	public static void load(KeyPair keyPair) throws EncryptException, NoSuchAlgorithmException, InvalidKeySpecException {
 		if (BaseUtils.isEmpty(keyPair))
 			throw new EncryptException("keyPair 不能为空！");
 		DsaProperties properties = new DsaProperties();
 		properties.setPublicKeyStr(keyPair.getPublicKey());
 		properties.setPrivateKeyStr(keyPair.getPrivateKey());
+		properties.setPublicKey(DsaKeyGenerator.getPublicKey(properties.getAlgorithm(), keyPair.getPublicKey()));
+		properties.setPrivateKey(DsaKeyGenerator.getPrivateKey(properties.getAlgorithm(), keyPair.getPrivateKey()));
 		properties.setSignAlgorithm(keyPair.getSignAlgorithm());
 		load(properties);
 	}
@@ -53,8 +55,6 @@ public class DsaHelper {
 	}
 
 	public static String sign(String wrought) throws EncryptException {
-		// Requires a prior load; before it properties is null and this throws
-		// NullPointerException.
 		return SignatureUtils.sign(properties.getSignAlgorithm(), properties.getPrivateKey(), wrought);
 	}
 
@@ -64,9 +64,7 @@ public class DsaHelper {
 
 	public static String sign(String privateKey, String wrought) throws EncryptException {
 		try {
-			// The string key is parsed with the configured sign algorithm as the KeyFactory name,
-			// so that name must also be a valid key algorithm.
-			String signText = sign(DsaKeyGenerator.getPrivateKey(properties.getSignAlgorithm(), privateKey), wrought);
+			String signText = sign(DsaKeyGenerator.getPrivateKey(properties.getAlgorithm(), privateKey), wrought);
 			return signText;
 		} catch (NoSuchAlgorithmException | InvalidKeySpecException | EncryptException e) {
 			log.error(e.getLocalizedMessage());
@@ -76,7 +74,7 @@ public class DsaHelper {
 
 	public static boolean verify(String publicKey, String wrought, String sign) throws EncryptException {
 		try {
-			return verify(DsaKeyGenerator.getPublicKey(properties.getSignAlgorithm(), publicKey), wrought, sign);
+			return verify(DsaKeyGenerator.getPublicKey(properties.getAlgorithm(), publicKey), wrought, sign);
 		} catch (NoSuchAlgorithmException | InvalidKeySpecException e) {
 			log.error(e.getLocalizedMessage());
 			throw new EncryptException(e);

@@ -13,12 +13,13 @@ import org.renmeto.encrypt.enums.SignAlgorithmEnum;
 @EqualsAndHashCode(callSuper = true)
 public class DsaProperties extends EncryptProperties {
     /**
-     * DSA is used only for signing, so the algorithm mode holds the signature algorithm name;
-     * keyBits is 1024.
+     * DSA is used only for signing, so the algorithm mode holds the signature algorithm name, and
+     * so does the sign algorithm that DsaHelper reads; keyBits is 1024.
      */
     public DsaProperties() {
         this.setAlgorithm(AlgorithmEnum.DSA.getAlgorithm());
         this.setAlgorithmMode(SignAlgorithmEnum.SHA256_WITH_DSA.getSignAlgorithm());
+        this.setSignAlgorithm(SignAlgorithmEnum.SHA256_WITH_DSA.getSignAlgorithm());
         this.setKeyBits(1024);
     }
 

@@ -21,7 +21,7 @@ import org.renmeto.encrypt.symmetrical.SymmetricalUtils;
  */
 public class DesHelper {
 
-    private static DesProperties properties;
+    private static DesProperties properties = new DesProperties();
 
     private DesHelper() {
     }
