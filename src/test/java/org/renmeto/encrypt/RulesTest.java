@@ -87,6 +87,6 @@ class RulesTest {
         aes.setEnabled(false);
         assertEquals("Aes enable: false", assertThrows(AesException.class, () -> AesHelper.load(aes, "orders")).getMessage());
         assertThrows(AesException.class, () -> AesHelper.load(new KeyPair(), "orders"));
-        assertThrows(RsaException.class, () -> RsaHelper.load(new Rsa(), "orders"));
+        assertEquals("Rsa enable: false", assertThrows(RsaException.class, () -> RsaHelper.load(new Rsa(), "orders")).getMessage());
     }
 }
