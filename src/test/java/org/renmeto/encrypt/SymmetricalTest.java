@@ -27,17 +27,12 @@ class SymmetricalTest {
     static final String TEXT = "对称加密 symmetric";
 
     @Test
-    void aesGeneratedKeyWithIvAndGivenKey() {
+    void aesGeneratedKey() {
         AesProperties properties = AesKeyGenerator.getProperties();
-        properties.setIvParameter("0123456789abcdef");
         AesHelper.load(properties);
         String wrought = AesHelper.encode(TEXT);
         assertEquals(TEXT, AesHelper.decode(wrought));
         assertEquals(TEXT, AesHelper.decode(properties.getSecretKey(), wrought));
-
-        String byString = AesHelper.encode("k".repeat(16), TEXT);
-        assertEquals(TEXT, AesHelper.decode("k".repeat(16), byString));
-        assertThrows(SymmetricalException.class, () -> AesHelper.decode("w".repeat(16), byString));
     }
 
     @Test

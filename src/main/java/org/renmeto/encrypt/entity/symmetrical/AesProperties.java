@@ -17,7 +17,7 @@ public class AesProperties extends EncryptProperties {
 
     public AesProperties() {
         setAlgorithm(AlgorithmEnum.AES.getAlgorithm());
-        setAlgorithmMode(AlgorithmModeEnum.AES_CBC_PKCS5PADDING.getAlgorithmMode());
+        setAlgorithmMode(AlgorithmModeEnum.AES.getAlgorithmMode());
         setKeyBits(128);
     }
 
