@@ -25,6 +25,7 @@ class BasicTest {
     void md5UpperAndLowerAndOtherDigests() throws Exception {
         assertEquals("900150983CD24FB0D6963F7D28E17F72", MD5Utils.encode("abc"));
         assertEquals("900150983cd24fb0d6963f7d28e17f72", MD5Utils.encode("abc", true));
+        assertEquals("0d1ed96f7ede817d133737d622cb7c6b", MD5Utils.encode("item6", true));
         assertEquals("", MD5Utils.encode(new byte[0]));
         assertArrayEquals(MessageDigest.getInstance("SHA-256").digest("abc".getBytes()),
                 BasicUtils.digest("SHA-256", "abc".getBytes()));

@@ -34,9 +34,8 @@ public class MD5Utils {
 	}
 
 	private static String byteToHex(byte[] byteArray) {
-		// With signum 1 the bytes are read as a positive number, but BigInteger drops leading
-		// zeros, so a digest starting with a zero byte yields fewer than 32 characters.
-		return new BigInteger(properties.getSignum(), byteArray).toString(properties.getRadix());
+		String hex = new BigInteger(properties.getSignum(), byteArray).toString(properties.getRadix());
+		return "0".repeat(Math.max(0, byteArray.length * 2 - hex.length())) + hex;
 	}
 
 	private static String byteArrayToHex(byte[] byteArray) {
