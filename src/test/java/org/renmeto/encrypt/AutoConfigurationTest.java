@@ -1,6 +1,7 @@
 package org.renmeto.encrypt;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 
 import org.junit.jupiter.api.Test;
 import org.springframework.boot.SpringBootConfiguration;
@@ -9,6 +10,7 @@ import org.springframework.boot.autoconfigure.EnableAutoConfiguration;
 import org.springframework.boot.builder.SpringApplicationBuilder;
 import org.springframework.context.ConfigurableApplicationContext;
 import org.renmeto.encrypt.entity.Encrypt;
+import org.renmeto.encrypt.entity.EncryptProperties;
 import org.renmeto.encrypt.entity.symmetrical.Aes;
 import org.renmeto.encrypt.symmetrical.aes.AesHelper;
 
@@ -36,6 +38,16 @@ class AutoConfigurationTest {
             assertEquals("orders-key-16-by", AesHelper.getProperties().getSecretKeyStr());
             assertEquals("订单 42", AesHelper.decode(AesHelper.encode("订单 42")));
             assertEquals("top-level-key-16", context.getBean(Encrypt.class).getSymmetrical().getAes().getSecretKey());
+            String shown = context.getBean(Encrypt.class).toString();
+            assertFalse(shown.contains("top-level-key-16") || shown.contains("orders-key-16-by"), shown);
         }
+    }
+
+    @Test
+    void printedPropertiesHideTheKeys() {
+        EncryptProperties properties = new EncryptProperties();
+        properties.setSecretKeyStr("secret-key-text");
+        properties.setPrivateKeyStr("private-key-text");
+        assertFalse(properties.toString().contains("-key-text"), properties.toString());
     }
 }

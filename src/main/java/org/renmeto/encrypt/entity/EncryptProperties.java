@@ -294,10 +294,10 @@ public class EncryptProperties {
     }
 
     /**
-     * Every field, including both string and object forms of each key, is printed in full as
-     * returned by its getter.
+     * Every field is printed as returned by its getter, except the secret and private keys, which
+     * are left out in both their string and object forms.
      */
     public String toString() {
-        return "EncryptProperties(algorithm=" + this.getAlgorithm() + ", algorithmMode=" + this.getAlgorithmMode() + ", signAlgorithm=" + this.getSignAlgorithm() + ", keyBits=" + this.getKeyBits() + ", maxEncryptBlock=" + this.getMaxEncryptBlock() + ", maxDecryptBlock=" + this.getMaxDecryptBlock() + ", ivParameter=" + this.getIvParameter() + ", secretKeyStr=" + this.getSecretKeyStr() + ", secretKey=" + this.getSecretKey() + ", publicKeyStr=" + this.getPublicKeyStr() + ", publicKey=" + this.getPublicKey() + ", privateKeyStr=" + this.getPrivateKeyStr() + ", privateKey=" + this.getPrivateKey() + ")";
+        return "EncryptProperties(algorithm=" + this.getAlgorithm() + ", algorithmMode=" + this.getAlgorithmMode() + ", signAlgorithm=" + this.getSignAlgorithm() + ", keyBits=" + this.getKeyBits() + ", maxEncryptBlock=" + this.getMaxEncryptBlock() + ", maxDecryptBlock=" + this.getMaxDecryptBlock() + ", ivParameter=" + this.getIvParameter() + ", publicKeyStr=" + this.getPublicKeyStr() + ", publicKey=" + this.getPublicKey() + ")";
     }// endregion
 }

@@ -252,9 +252,8 @@ public class KeyPair {
     }
 
     public String toString() {
-        // All fields are printed in full, including public, private and secret key strings,
-        // exactly as stored.
-        return "KeyPair(name=" + this.getName() + ", algorithmMode=" + this.getAlgorithmMode() + ", algorithm=" + this.getAlgorithm() + ", signAlgorithm=" + this.getSignAlgorithm() + ", keyBits=" + this.getKeyBits() + ", maxEncryptBlock=" + this.getMaxEncryptBlock() + ", maxDecryptBlock=" + this.getMaxDecryptBlock() + ", ivParameter=" + this.getIvParameter() + ", publicKey=" + this.getPublicKey() + ", privateKey=" + this.getPrivateKey() + ", secretKey=" + this.getSecretKey() + ")";
+        // All fields are printed as stored, except the private and secret keys, which are left out.
+        return "KeyPair(name=" + this.getName() + ", algorithmMode=" + this.getAlgorithmMode() + ", algorithm=" + this.getAlgorithm() + ", signAlgorithm=" + this.getSignAlgorithm() + ", keyBits=" + this.getKeyBits() + ", maxEncryptBlock=" + this.getMaxEncryptBlock() + ", maxDecryptBlock=" + this.getMaxDecryptBlock() + ", ivParameter=" + this.getIvParameter() + ", publicKey=" + this.getPublicKey() + ")";
     }
     //endregion
 }

@@ -5,6 +5,7 @@ import java.util.List;
 import lombok.Data;
 import lombok.EqualsAndHashCode;
 import lombok.Getter;
+import lombok.ToString;
 import org.springframework.boot.context.properties.ConfigurationProperties;
 import org.renmeto.encrypt.entity.KeyPair;
 
@@ -69,6 +70,7 @@ public class Rsa extends KeyPair {
      * 私钥
      */
     @Getter
+    @ToString.Exclude
     private String privateKey;
 
     /**

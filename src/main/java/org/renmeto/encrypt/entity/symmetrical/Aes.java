@@ -4,6 +4,7 @@ import java.util.List;
 
 import lombok.Data;
 import lombok.EqualsAndHashCode;
+import lombok.ToString;
 import org.springframework.boot.context.properties.ConfigurationProperties;
 import org.renmeto.encrypt.entity.KeyPair;
 import org.renmeto.encrypt.enums.AlgorithmEnum;
@@ -42,6 +43,7 @@ public class Aes extends KeyPair {
     /**
      * 密钥
      */
+    @ToString.Exclude
     private String secretKey;
 
     /**
