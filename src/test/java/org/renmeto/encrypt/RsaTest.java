@@ -13,6 +13,7 @@ import org.renmeto.encrypt.asymmetric.AsymmetricUtils;
 import org.renmeto.encrypt.asymmetric.rsa.RsaHelper;
 import org.renmeto.encrypt.asymmetric.rsa.RsaKeyGenerator;
 import org.renmeto.encrypt.digitalsignature.SignatureUtils;
+import org.renmeto.encrypt.entity.asymmetric.Rsa;
 import org.renmeto.encrypt.entity.asymmetric.RsaProperties;
 import org.renmeto.encrypt.exception.asymmetric.AsymmetricException;
 import org.renmeto.encrypt.exception.digitalsignature.DigitalSignatureException;
@@ -69,5 +70,25 @@ class RsaTest {
                 SignatureUtils.sign("SHA3-256withRSA", properties.getPrivateKey(), "contract")));
         assertNotEquals(sign, RsaHelper.sign("contract!"));
         assertThrows(DigitalSignatureException.class, () -> RsaHelper.sign((java.security.PrivateKey) null, "x"));
+    }
+
+    @Test
+    void loadKeepsTheModeAndSignAlgorithmOfTheSettings() throws Exception {
+        Rsa rsa = new Rsa();
+        rsa.setEnabled(true);
+        rsa.setPublicKey(properties.getPublicKeyStr());
+        rsa.setPrivateKey(properties.getPrivateKeyStr());
+        try {
+            RsaHelper.load(rsa, "none");
+            assertTrue(SignatureUtils.verify("SHA3-256withRSA", properties.getPublicKey(), "contract", RsaHelper.sign("contract")));
+            rsa.setAlgorithmMode("RSA");
+            rsa.setSignAlgorithm("SHA256withRSA");
+            RsaHelper.load(rsa, "none");
+            assertEquals("RSA", RsaHelper.getProperties().getAlgorithmMode());
+            assertTrue(SignatureUtils.verify("SHA256withRSA", properties.getPublicKey(), "contract", RsaHelper.sign("contract")));
+            assertEquals(LONG_TEXT, RsaHelper.decode(RsaHelper.encode(LONG_TEXT)));
+        } finally {
+            RsaHelper.load(properties);
+        }
     }
 }

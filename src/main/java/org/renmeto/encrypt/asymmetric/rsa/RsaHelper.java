@@ -120,9 +120,18 @@ public class RsaHelper {
         if (BaseUtils.isEmpty(keyPair)){
             throw new EncryptException("keyPair 不能为空！");
         }
-        // A new properties object is built, so any algorithm, mode, sign algorithm or block size
-        // set on the keyPair is not copied; those keep RsaProperties defaults.
+        // A new properties object is built; the keyPair's algorithm, mode and sign algorithm
+        // replace the RsaProperties defaults when set, while block sizes keep those defaults.
         RsaProperties properties = new RsaProperties();
+        if (BaseUtils.isNotEmpty(keyPair.getAlgorithm())){
+            properties.setAlgorithm(keyPair.getAlgorithm());
+        }
+        if (BaseUtils.isNotEmpty(keyPair.getAlgorithmMode())){
+            properties.setAlgorithmMode(keyPair.getAlgorithmMode());
+        }
+        if (BaseUtils.isNotEmpty(keyPair.getSignAlgorithm())){
+            properties.setSignAlgorithm(keyPair.getSignAlgorithm());
+        }
         properties.setPublicKeyStr(keyPair.getPublicKey());
         properties.setPrivateKeyStr(keyPair.getPrivateKey());
 

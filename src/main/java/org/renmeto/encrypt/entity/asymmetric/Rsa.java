@@ -40,25 +40,25 @@ public class Rsa extends KeyPair {
      * 签名算法
      */
     @Getter
-    public String signAlgorithm = "MD5withRSA";
+    public String signAlgorithm = "SHA3-256withRSA";
 
     /**
-     * 密钥大小，默认1024 .注意要和密钥生成器KeyPairGenerator初始化时的keysize大小一致.不一致的话在解密时会抛javax.crypto.IllegalBlockSizeException异常
+     * 密钥大小，默认2048 .注意要和密钥生成器KeyPairGenerator初始化时的keysize大小一致.不一致的话在解密时会抛javax.crypto.IllegalBlockSizeException异常
      */
     @Getter
-    private int keyBits = 1024;
+    private int keyBits = 2048;
 
     /**
      * 加密时最大块
      */
     @Getter
-    private Integer maxEncryptBlock = 117;
+    private Integer maxEncryptBlock = 190;
 
     /**
      * 解密时最大块
      */
     @Getter
-    private Integer maxDecryptBlock = 128;
+    private Integer maxDecryptBlock = 256;
 
     /**
      * 公钥
