@@ -1,7 +1,10 @@
 package org.renmeto.encrypt;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.security.interfaces.DSAPublicKey;
 
 import org.junit.jupiter.api.Test;
 import org.renmeto.encrypt.digitalsignature.dsa.DsaHelper;
@@ -14,6 +17,7 @@ class DsaTest {
     @Test
     void signsAndVerifiesWithGivenThenLoadedKeys() throws Exception {
         DsaProperties generated = DsaKeyGenerator.getDsaProperties();
+        assertEquals(2048, ((DSAPublicKey) generated.getPublicKey()).getParams().getP().bitLength());
         // nothing loaded yet: keys given per call
         String sign = DsaHelper.sign(generated.getPrivateKeyStr(), "contract");
         assertTrue(DsaHelper.verify(generated.getPublicKeyStr(), "contract", sign));

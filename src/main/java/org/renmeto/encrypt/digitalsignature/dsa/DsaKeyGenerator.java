@@ -34,7 +34,7 @@ public class DsaKeyGenerator {
 	/**
 	 * 密钥位数
 	 */
-	private static int keyBits = 1024;
+	private static int keyBits = 2048;
 	/**
 	 * 秘钥信息
 	 */

@@ -14,13 +14,13 @@ import org.renmeto.encrypt.enums.SignAlgorithmEnum;
 public class DsaProperties extends EncryptProperties {
     /**
      * DSA is used only for signing, so the algorithm mode holds the signature algorithm name, and
-     * so does the sign algorithm that DsaHelper reads; keyBits is 1024.
+     * so does the sign algorithm that DsaHelper reads; keyBits is 2048.
      */
     public DsaProperties() {
         this.setAlgorithm(AlgorithmEnum.DSA.getAlgorithm());
         this.setAlgorithmMode(SignAlgorithmEnum.SHA256_WITH_DSA.getSignAlgorithm());
         this.setSignAlgorithm(SignAlgorithmEnum.SHA256_WITH_DSA.getSignAlgorithm());
-        this.setKeyBits(1024);
+        this.setKeyBits(2048);
     }
 
 
