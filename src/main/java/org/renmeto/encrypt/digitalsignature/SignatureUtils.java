@@ -27,7 +27,7 @@ public class SignatureUtils {
 	 */
 	protected static Signature signature;
 
-	public static String sign(String signAlgorithm, PrivateKey privateKey, String wrought)
+	public static synchronized String sign(String signAlgorithm, PrivateKey privateKey, String wrought)
 			throws DigitalSignatureException {
 		try {
 			// 未创建或算法不同时重新获取实例
@@ -43,7 +43,7 @@ public class SignatureUtils {
 		}
 	}
 
-	public static boolean verify(String signAlgorithm, PublicKey publicKey, String wrought, String sign)
+	public static synchronized boolean verify(String signAlgorithm, PublicKey publicKey, String wrought, String sign)
 			throws DigitalSignatureException {
 		try {
 			// 未创建或算法不同时重新获取实例

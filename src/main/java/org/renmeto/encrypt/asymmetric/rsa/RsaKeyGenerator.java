@@ -49,14 +49,15 @@ public class RsaKeyGenerator {
 
             synchronized(LOCK) {
                 try {
-                    // Checked again inside the lock so that only one thread creates the generator.
+                    // Checked again inside the lock so that only one thread creates the generator
+                    // and the pair.
                     if (BaseUtils.isNull(keyPairGenerator, keyPair)) {
                         keyPairGenerator = EncryptKeyGenerator.getKeyPairGenerator(properties.getAlgorithm());
                         // Key size and algorithm come from RsaProperties defaults, because
                         // properties here is never loaded from outside.
                         keyPairGenerator.initialize(properties.getKeyBits());
+                        keyPair = keyPairGenerator.generateKeyPair();
                     }
-                    keyPair = keyPairGenerator.generateKeyPair();
                 }catch (NoSuchAlgorithmException e){
                     log.error(e.getLocalizedMessage());
                     throw new RsaException(e);
@@ -194,7 +195,7 @@ public class RsaKeyGenerator {
      * @return {@code RsaProperties  }
      * @throws EncryptException 加密 
      */
-    public static RsaProperties getRsaProperties() throws EncryptException {
+    public static synchronized RsaProperties getRsaProperties() throws EncryptException {
         initProperties();
         // Keys are filled in when either the string or object form is missing, so a partially
         // filled properties object gets the generated pair.

@@ -12,12 +12,11 @@ public class Crc32Utils {
 	}
 	
 	/**
-	 * One shared CRC32 instance is reset and reused, so concurrent calls to encode can mix their
-	 * updates and return wrong values.
+	 * One shared CRC32 instance is reset and reused, so encode runs one call at a time.
 	 */
 	private static final CRC32 crc32 = new CRC32();
 
-	public static long encode(byte[] raw) {
+	public static synchronized long encode(byte[] raw) {
 		// 清除上一次计算的结果
 		crc32.reset();
 		crc32.update(raw);

@@ -57,9 +57,9 @@ public class DsaKeyGenerator {
 						keyPairGenerator = EncryptKeyGenerator.getKeyPairGenerator(algorithm);
 						// 初始化密钥对生成器
 						keyPairGenerator.initialize(keyBits);
+						// 生成密钥对
+						keyPair = keyPairGenerator.generateKeyPair();
 					}
-					// 生成密钥对
-					keyPair = keyPairGenerator.generateKeyPair();
 				} catch (NoSuchAlgorithmException e) {
 					log.error(e.getLocalizedMessage());
 					throw new DigitalSignatureException(e);
@@ -157,7 +157,7 @@ public class DsaKeyGenerator {
 		}
 	}
 
-	public static DsaProperties getDsaProperties() throws EncryptException {
+	public static synchronized DsaProperties getDsaProperties() throws EncryptException {
 		initProperties();
 		// Keys are generated and filled in if either the encoded strings or the key objects are
 		// missing, keeping both forms consistent.

@@ -34,7 +34,7 @@ public class AesKeyGenerator {
     private static final int KEY_BITS = 128;
 
     private static final Object LOCK = new Object();
-    private static KeyGenerator keyGenerator;
+    private static volatile KeyGenerator keyGenerator;
     private static AesProperties properties;
 
     /**
@@ -47,8 +47,9 @@ public class AesKeyGenerator {
             synchronized (LOCK) {
                 try {
                     if (BaseUtils.isNull(keyGenerator)) {
-                        keyGenerator = EncryptKeyGenerator.getKeyGenerator(AlgorithmEnum.AES.getAlgorithm());
-                        keyGenerator.init(KEY_BITS);
+                        KeyGenerator generator = EncryptKeyGenerator.getKeyGenerator(AlgorithmEnum.AES.getAlgorithm());
+                        generator.init(KEY_BITS);
+                        keyGenerator = generator;
                     }
                 } catch (NoSuchAlgorithmException e) {
                     log.error(e.getLocalizedMessage());
@@ -112,7 +113,7 @@ public class AesKeyGenerator {
      * @see #getSecretKey()
      * @see #getSecretKeyStr(SecretKey)
      */
-    public static AesProperties getProperties() throws AesException {
+    public static synchronized AesProperties getProperties() throws AesException {
         initProperties();
         if (BaseUtils.isEmpty(properties.getSecretKeyStr(), properties.getSecretKey())) {
             properties.setSecretKey(getSecretKey());

@@ -34,7 +34,7 @@ public class DesKeyGenerator {
     private static final int KEY_BITS = 56;
 
     private static final Object LOCK = new Object();
-    private static KeyGenerator keyGenerator;
+    private static volatile KeyGenerator keyGenerator;
     private static DesProperties properties;
 
     /**
@@ -47,8 +47,9 @@ public class DesKeyGenerator {
             synchronized (LOCK) {
                 try {
                     if (BaseUtils.isNull(keyGenerator)) {
-                        keyGenerator = EncryptKeyGenerator.getKeyGenerator(AlgorithmEnum.DES.getAlgorithm());
-                        keyGenerator.init(KEY_BITS);
+                        KeyGenerator generator = EncryptKeyGenerator.getKeyGenerator(AlgorithmEnum.DES.getAlgorithm());
+                        generator.init(KEY_BITS);
+                        keyGenerator = generator;
                     }
                 } catch (NoSuchAlgorithmException e) {
                     log.error(e.getLocalizedMessage());
@@ -113,7 +114,7 @@ public class DesKeyGenerator {
      * @see #getSecretKey()
      * @see #getSecretKeyStr(SecretKey)
      */
-    public static DesProperties getProperties() throws DesException {
+    public static synchronized DesProperties getProperties() throws DesException {
         initProperties();
         if (BaseUtils.isEmpty(properties.getSecretKeyStr(), properties.getSecretKey())) {
             properties.setSecretKey(getSecretKey());

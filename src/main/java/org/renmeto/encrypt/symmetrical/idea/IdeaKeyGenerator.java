@@ -39,7 +39,7 @@ public class IdeaKeyGenerator {
     /**
      * 密钥生成器【单例】
      */
-    private static KeyGenerator       keyGenerator;
+    private static volatile KeyGenerator keyGenerator;
     /**
      * Idea 密钥属性【单例】
      */
@@ -55,8 +55,9 @@ public class IdeaKeyGenerator {
             synchronized (LOCK) {
                 try {
                     if (BaseUtils.isNull(keyGenerator)) {
-                        keyGenerator = EncryptKeyGenerator.getKeyGenerator(AlgorithmEnum.IDEA.getAlgorithm());
-                        keyGenerator.init(KEY_BITS);
+                        KeyGenerator generator = EncryptKeyGenerator.getKeyGenerator(AlgorithmEnum.IDEA.getAlgorithm());
+                        generator.init(KEY_BITS);
+                        keyGenerator = generator;
                     }
                 } catch (NoSuchAlgorithmException e) {
                     log.error(e.getLocalizedMessage());
@@ -108,7 +109,7 @@ public class IdeaKeyGenerator {
      * @return 密钥 属性
      * @throws IdeaException Idea 异常
      */
-    public static IdeaProperties getProperties() throws IdeaException {
+    public static synchronized IdeaProperties getProperties() throws IdeaException {
         if (BaseUtils.isNull(properties)) {
             synchronized (LOCK) {
                 if (BaseUtils.isNull(properties)) {
