@@ -20,9 +20,8 @@ public class Base64Utils {
 	}
 
 	public static String encode(String raw) {
-		// getBytes() uses the platform default charset while decode always reads UTF-8, so
-		// non-ASCII text only round-trips when the default is UTF-8.
-		return encode(raw.getBytes());
+		// Encoded as UTF-8, the charset that decode reads.
+		return encode(raw.getBytes(StandardCharsets.UTF_8));
 	}
 
 	public static String decode(String wrought){

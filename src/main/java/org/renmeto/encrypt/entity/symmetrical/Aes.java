@@ -38,7 +38,7 @@ public class Aes extends KeyPair {
     /**
      * 算法位数
      */
-    private int keyBits = 56;
+    private int keyBits = 128;
 
     /**
      * 密钥

@@ -71,8 +71,8 @@ public class IdeaUtils extends SymmetricalUtils {
         } catch (NoSuchPaddingException | NoSuchAlgorithmException | InvalidKeyException
                  | IllegalBlockSizeException | BadPaddingException
                  | InvalidAlgorithmParameterException e) {
-            log.error("encode error! algorithm {}, algorithmMode {}, secretKey {}, mode Cipher.ENCRYPT_MODE , before {}",
-                      algorithm, algorithmMode, secretKey, before);
+            log.error("encode error! algorithm {}, algorithmMode {}, mode Cipher.ENCRYPT_MODE",
+                      algorithm, algorithmMode);
             throw new IdeaException(e);
         }
         return IdeaUtils.encryptAfter(execute);
