@@ -23,7 +23,7 @@ public enum SignAlgorithmEnum {
 
     public static SignAlgorithmEnum enumName(String signAlgorithm){
         return Arrays.stream(SignAlgorithmEnum.values())
-                .filter(algorithmModeEnum -> algorithmModeEnum.equals(signAlgorithm))
+                .filter(signAlgorithmEnum -> signAlgorithmEnum.equals(signAlgorithm))
                 .findFirst().get();
     }
 

@@ -45,7 +45,7 @@ public class CipherSymmetrical extends CipherAbst {
      * @param ivParameter      初始化向量
      * @param mode             模式: {@link Cipher#ENCRYPT_MODE}(1)加密 / {@link Cipher#DECRYPT_MODE}(2)解密
      * @param before           要处理的数据 byte[]
-     * @param longContent      对称加密中未使用
+     * @param maxBlock         对称加密中未使用
      * @return byte[]
      * @throws IllegalBlockSizeException
      * @throws BadPaddingException
@@ -55,7 +55,7 @@ public class CipherSymmetrical extends CipherAbst {
      * @throws InvalidKeyException
      */
     @Override
-    public byte[] actuator(String algorithm, String algorithmMode, Key secretKey, String ivParameter, int mode, byte[] before, int longContent) throws IllegalBlockSizeException, BadPaddingException, InvalidAlgorithmParameterException, NoSuchPaddingException, NoSuchAlgorithmException, InvalidKeyException {
+    public byte[] actuator(String algorithm, String algorithmMode, Key secretKey, String ivParameter, int mode, byte[] before, int maxBlock) throws IllegalBlockSizeException, BadPaddingException, InvalidAlgorithmParameterException, NoSuchPaddingException, NoSuchAlgorithmException, InvalidKeyException {
         actuatorCheck(algorithm, algorithmMode, secretKey, before);
         //校驗後封裝對象
         final AlgorithmEnum algorithmEnum = AlgorithmEnum.enumName(algorithm);
@@ -65,7 +65,7 @@ public class CipherSymmetrical extends CipherAbst {
     }
 
     @Override
-    protected ByteArrayOutputStream subLevel(byte[] before, Cipher cipher, int loopNum) {
+    protected ByteArrayOutputStream subLevel(byte[] before, Cipher cipher, int maxBlock) {
         return null;
     }
 }

@@ -30,21 +30,21 @@ public class IdeaHelper {
     /**
      * 缺失的参数填充
      *
-     * @param aes Idea 模板参数
+     * @param idea Idea 模板参数
      * @param keyPair 已存在的密钥对
      */
-    private static void init(Idea aes, KeyPair keyPair) {
+    private static void init(Idea idea, KeyPair keyPair) {
         if (BaseUtils.isEmpty(keyPair.getKeyBits())) {
-            keyPair.setKeyBits(aes.getKeyBits());
+            keyPair.setKeyBits(idea.getKeyBits());
         }
         if (BaseUtils.isEmpty(keyPair.getAlgorithm())) {
-            keyPair.setAlgorithm(aes.getAlgorithm());
+            keyPair.setAlgorithm(idea.getAlgorithm());
         }
         if (BaseUtils.isEmpty(keyPair.getAlgorithmMode())) {
-            keyPair.setAlgorithmMode(aes.getAlgorithmMode());
+            keyPair.setAlgorithmMode(idea.getAlgorithmMode());
         }
         if (BaseUtils.isEmpty(keyPair.getSignAlgorithm())) {
-            keyPair.setSignAlgorithm(aes.getSignAlgorithm());
+            keyPair.setSignAlgorithm(idea.getSignAlgorithm());
         }
     }
 

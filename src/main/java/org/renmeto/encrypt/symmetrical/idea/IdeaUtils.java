@@ -30,23 +30,23 @@ public class IdeaUtils extends SymmetricalUtils {
     /**
      * 加密后的处理
      *
-     * @param todo 待处理的数据
+     * @param after 待处理的数据
      *
      * @return 加密后的字符串
      */
-    protected static String encryptAfter(byte[] todo) {
-        return Base64.encodeBase64String(todo);
+    protected static String encryptAfter(byte[] after) {
+        return Base64.encodeBase64String(after);
     }
 
     /**
      * 解密前的处理
      *
-     * @param todo 待处理的数据
+     * @param before 待处理的数据
      *
      * @return 解密前的数据
      */
-    protected static byte[] decryptBefore(String todo) {
-        return Base64.decodeBase64(todo);
+    protected static byte[] decryptBefore(String before) {
+        return Base64.decodeBase64(before);
     }
 
     /**
