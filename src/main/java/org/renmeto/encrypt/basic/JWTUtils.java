@@ -6,7 +6,6 @@ import com.auth0.jwt.JWTVerifier;
 import com.auth0.jwt.algorithms.Algorithm;
 import com.auth0.jwt.interfaces.Claim;
 import com.auth0.jwt.interfaces.DecodedJWT;
-import com.auth0.jwt.interfaces.Verification;
 
 import java.util.Date;
 import java.util.HashMap;
@@ -77,11 +76,10 @@ public class JWTUtils {
 		Map<String, String> map = new HashMap<>();
 		// Verification uses HMAC256 with the given sign; a token signed with any other secret, or
 		// expired, makes verify throw instead of returning.
-		Verification require = JWT.require(Algorithm.HMAC256(sign));
-		JWTVerifier build = require.build();
+		JWTVerifier verifier = JWT.require(Algorithm.HMAC256(sign)).build();
 		// 验证token，如果token不合法该方法会抛出异常
-		DecodedJWT verify = build.verify(token);
-		Map<String, Claim> claimMap = verify.getClaims();
+		DecodedJWT decodedJWT = verifier.verify(token);
+		Map<String, Claim> claimMap = decodedJWT.getClaims();
 		// Every claim is read with asString(), so non-string claims such as the numeric exp added
 		// by the expiring variant come back as null.
 		claimMap.forEach((k, v) -> map.put(k, v.asString()));

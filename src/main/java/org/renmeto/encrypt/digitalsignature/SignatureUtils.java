@@ -67,8 +67,7 @@ public class SignatureUtils {
 			// 对上面数据进行签名，返回byte数组
 			byte[] sign = signature.sign();
 			// 返回签名的Base64编码
-			String signText = new String(Base64.encodeBase64(sign));
-			return signText;
+			return new String(Base64.encodeBase64(sign));
 		} catch (Exception e) {
 			log.error(e.getLocalizedMessage());
 			throw new DigitalSignatureException(e);

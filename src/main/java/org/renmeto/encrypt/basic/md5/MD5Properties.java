@@ -1,7 +1,5 @@
 package org.renmeto.encrypt.basic.md5;
 
-import java.util.Arrays;
-
 import lombok.Data;
 
 import org.renmeto.encrypt.enums.AlgorithmEnum;

@@ -64,8 +64,7 @@ public class DsaHelper {
 
 	public static String sign(String privateKey, String wrought) throws EncryptException {
 		try {
-			String signText = sign(DsaKeyGenerator.getPrivateKey(properties.getAlgorithm(), privateKey), wrought);
-			return signText;
+			return sign(DsaKeyGenerator.getPrivateKey(properties.getAlgorithm(), privateKey), wrought);
 		} catch (NoSuchAlgorithmException | InvalidKeySpecException | EncryptException e) {
 			log.error(e.getLocalizedMessage());
 			throw new EncryptException(e);

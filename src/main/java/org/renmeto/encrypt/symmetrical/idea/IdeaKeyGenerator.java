@@ -118,7 +118,7 @@ public class IdeaKeyGenerator {
             }
         }
         // 为空则重新赋值
-        if (BaseUtils.isEmpty(new Object[]{properties.getSecretKeyStr(), properties.getSecretKey()})) {
+        if (BaseUtils.isEmpty(properties.getSecretKeyStr(), properties.getSecretKey())) {
             properties.setSecretKey(getSecretKey());
             properties.setSecretKeyStr(getSecretKeyStr(properties.getSecretKey()));
         }
